@@ -83,11 +83,10 @@ public class AnimalActivity3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learning);
 
-        // On recreation only the position is restored and setup stops. The FragmentManager
-        // restores the grid fragment itself, so adding it again would stack a duplicate.
+        // On recreation the position is restored. The FragmentManager restores the grid fragment
+        // itself, so it is added only on a fresh start: adding it again would stack a duplicate.
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt(KEY_CURRENT_POSITION, 0);
-            return;
         }
 
         // Add Google Ads
@@ -99,7 +98,7 @@ public class AnimalActivity3 extends AppCompatActivity {
 
 
         // A fresh start always begins at the first item.
-        currentPosition = 0;
+        if (savedInstanceState == null) currentPosition = 0;
         CHECK_LANG = MainActivity.CHECK_LANGUAGE;
         ImageButton mImageButton_Menu = findViewById(R.id.imageButton_Menu);
         ToggleButton mToggleButton_Lang = findViewById(R.id.toggleButton_Language);
@@ -117,7 +116,7 @@ public class AnimalActivity3 extends AppCompatActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction()
+        if (savedInstanceState == null) fragmentManager.beginTransaction()
                 .add(R.id.fragment_container, new Animal3_GridFragment(), "Animal3_GridFragment")
                 .commit();
 

@@ -78,11 +78,10 @@ public class FruitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learning);
 
-        // On recreation only the position is restored and setup stops. The FragmentManager
-        // restores the grid fragment itself, so adding it again would stack a duplicate.
+        // On recreation the position is restored. The FragmentManager restores the grid fragment
+        // itself, so it is added only on a fresh start: adding it again would stack a duplicate.
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt(KEY_CURRENT_POSITION, 0);
-            return;
         }
 
         // Add Google Ads
@@ -94,7 +93,7 @@ public class FruitActivity extends AppCompatActivity {
 
 
         // A fresh start always begins at the first item.
-        currentPosition = 0;
+        if (savedInstanceState == null) currentPosition = 0;
         CHECK_LANG = MainActivity.CHECK_LANGUAGE;
         ImageButton mImageButton_Menu = findViewById(R.id.imageButton_Menu);
         ToggleButton mToggleButton_Lang = findViewById(R.id.toggleButton_Language);
@@ -112,7 +111,7 @@ public class FruitActivity extends AppCompatActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction()
+        if (savedInstanceState == null) fragmentManager.beginTransaction()
                 .add(R.id.fragment_container, new Fruit_GridFragment(), "Fruit_GridFragment")
                 .commit();
 
