@@ -62,7 +62,8 @@ public class GameFruitActivity extends FragmentActivity{
     public static int SCORE_COUNT;
     public static int PAGE_RANDOM;
     /**
-     * Goes false after the first wrong tap on a page, so each page adds at most one loss.
+     * Goes false after the first wrong or right tap on a page, so each page adds at most one win
+     * or loss.
      */
     private static boolean SCORE_CHECK = true;
 
@@ -520,6 +521,7 @@ public class GameFruitActivity extends FragmentActivity{
         SCORE_WIN = 0;
         SCORE_LOSE = 0;
         SCORE_COUNT = 1;
+        builder = null;
         ShowActivity.CHECK_GAMES = 2;
         PAGE_RANDOM = (new Random().nextInt(20));
         // True selects Thai names, otherwise English. This must be set before the first
@@ -604,6 +606,10 @@ public class GameFruitActivity extends FragmentActivity{
     }
 
     public static void showImage(){
+        // A right answer already shown waits for its page to advance, and scoring stays locked
+        // until then.
+        if (builder != null) return;
+        SCORE_CHECK = false;
         // A new full-screen translucent dialog is made for each correct answer. The static field
         // holds the latest one.
         builder = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -833,8 +839,8 @@ public class GameFruitActivity extends FragmentActivity{
                 // four handlers' lists split pages 0 to 34 with no overlap (8 + 10 + 9 + 8 = 35),
                 // so each page has one correct image.
                 if(currentItem==0||currentItem==13||currentItem==17||currentItem==20||currentItem==23||currentItem==32||currentItem==8||currentItem==9){
-                    // A win is counted only while scoring is unlocked, that is, when no wrong tap
-                    // came first on this page. The page still advances either way.
+                    // A win is counted only while scoring is unlocked, that is, when no tap came
+                    // first on this page. The page still advances either way.
                     if (SCORE_CHECK) SCORE_WIN++;
                     playSound(1);
                     showImage();

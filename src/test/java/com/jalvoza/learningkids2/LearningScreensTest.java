@@ -69,16 +69,26 @@ public class LearningScreensTest {
     }
 
     @Test
-    public void recreatedScreenKeepsItsPlaceOneGridAndItsMenu() {
-        ActivityController<AnimalActivity> first = Robolectric.buildActivity(AnimalActivity.class).setup();
+    public void recreatedScreensKeepTheirPlaceOneGridAndTheirMenu() {
+        recreate(AnimalActivity.class);
+        assertEquals(4, AnimalActivity.currentPosition);
+        recreate(AnimalActivity3.class);
+        assertEquals(4, AnimalActivity3.currentPosition);
+        recreate(FruitActivity.class);
+        assertEquals(4, FruitActivity.currentPosition);
+    }
+
+    private static void recreate(Class<? extends FragmentActivity> learning) {
+        ActivityController<? extends FragmentActivity> first = Robolectric.buildActivity(learning).setup();
         tap(first.get().findViewById(R.id.gridView), 4);
         Bundle saved = new Bundle();
         first.saveInstanceState(saved);
         // A new process starts with the field's default.
         AnimalActivity.currentPosition = 0;
+        AnimalActivity3.currentPosition = 0;
+        FruitActivity.currentPosition = 0;
 
-        FragmentActivity screen = Robolectric.buildActivity(AnimalActivity.class).setup(saved).get();
-        assertEquals(4, AnimalActivity.currentPosition);
+        FragmentActivity screen = Robolectric.buildActivity(learning).setup(saved).get();
         assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
         screen.findViewById(R.id.imageButton_Menu).performClick();
         assertEquals(AdModActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -81,7 +81,8 @@ public class AdModActivity extends AppCompatActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-
+                        // A load that ends after the screen has closed shows nothing.
+                        if (isFinishing()) return;
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded-No-3");
                         // Make the level button clickable

@@ -157,6 +157,13 @@ public class AnimalActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Frees the banner, so it does not keep this screen alive.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner() {
         // Create an ad request.
         Bundle extras = new Bundle();

@@ -159,6 +159,13 @@ public class AnimalActivity3 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Frees the banner, so it does not keep this screen alive.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner() {
         // Create an ad request.
         Bundle extras = new Bundle();

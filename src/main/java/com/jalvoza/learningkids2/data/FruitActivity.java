@@ -148,6 +148,13 @@ public class FruitActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Frees the banner, so it does not keep this screen alive.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner() {
         // Create an ad request.
         Bundle extras = new Bundle();
