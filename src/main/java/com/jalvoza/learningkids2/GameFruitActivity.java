@@ -564,7 +564,7 @@ public class GameFruitActivity extends FragmentActivity{
             imageButton_Menu.startAnimation(myAnim);
 
             // Stops any sound before closing the game.
-            stopIfPlating();
+            stopIfPlaying();
             finish();
         });
 
@@ -684,7 +684,7 @@ public class GameFruitActivity extends FragmentActivity{
         // fragment plays the sound for the page on screen.
         int i = viewPager.getCurrentItem();
         // Releases any earlier player first, so only one sound plays at a time.
-        stopIfPlating();
+        stopIfPlaying();
         switch (num) {
             case 1:
                 mdPlayer = MediaPlayer.create(context, PLAY_NAME1[i]);
@@ -742,7 +742,7 @@ public class GameFruitActivity extends FragmentActivity{
     /**
      * Releases and drops the held player. Does nothing when none is held.
      */
-    protected static void stopIfPlating(){
+    protected static void stopIfPlaying(){
         try {
             if ( mdPlayer != null) {
                 mdPlayer.release();
@@ -756,7 +756,7 @@ public class GameFruitActivity extends FragmentActivity{
     @Override
     public void onBackPressed() {
         // Stops the sound so it does not keep playing after leaving.
-        stopIfPlating();
+        stopIfPlaying();
         finish();
     }
 

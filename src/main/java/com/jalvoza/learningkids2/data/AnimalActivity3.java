@@ -199,7 +199,7 @@ public class AnimalActivity3 extends AppCompatActivity {
     public static void playSound(Context context, int idSound) {
         // Any earlier sound is released first, so sounds never overlap. Exceptions from start are
         // swallowed, so a sound that fails is simply silent.
-        stopIfPlating();
+        stopIfPlaying();
         mdPlayer = MediaPlayer.create(context, idSound);
         try {
             if (mdPlayer.isPlaying()) {
@@ -214,7 +214,7 @@ public class AnimalActivity3 extends AppCompatActivity {
         mdPlayer.setOnCompletionListener(MediaPlayer::release);
     }
 
-    public static void stopIfPlating() {
+    public static void stopIfPlaying() {
         try {
             if (mdPlayer != null) {
                 // Release frees the native player, and nulling the field keeps it from being used
