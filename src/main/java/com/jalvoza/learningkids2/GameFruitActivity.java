@@ -39,9 +39,9 @@ public class GameFruitActivity extends FragmentActivity{
     private  static Context context;
     public static ViewPager2 viewPager;
 
-    private static Dialog builder;
+    private static Dialog answerDialog;
 
-    private static final String IDE_PACKAGE = "com.jalvoza.learningkids2";
+    private static final String PACKAGE_NAME = "com.jalvoza.learningkids2";
 
     private static final String ARG_Page_POSITION = "position";
     public static final int FIRST_PAGE = 0;
@@ -521,7 +521,7 @@ public class GameFruitActivity extends FragmentActivity{
         SCORE_WIN = 0;
         SCORE_LOSE = 0;
         SCORE_COUNT = 1;
-        builder = null;
+        answerDialog = null;
         ShowActivity.CHECK_GAMES = 2;
         PAGE_RANDOM = (new Random().nextInt(20));
         // True selects Thai names, otherwise English. This must be set before the first
@@ -608,17 +608,17 @@ public class GameFruitActivity extends FragmentActivity{
     public static void showImage(){
         // A right answer already shown waits for its page to advance, and scoring stays locked
         // until then.
-        if (builder != null) return;
+        if (answerDialog != null) return;
         SCORE_CHECK = false;
         // A new full-screen translucent dialog is made for each correct answer. The static field
         // holds the latest one.
-        builder = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Objects.requireNonNull(builder.getWindow()).setBackgroundDrawable(
+        answerDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        answerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(answerDialog.getWindow()).setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        builder.setOnDismissListener(dialog -> {
-             if (builder != null) {
-                 builder.dismiss();
+        answerDialog.setOnDismissListener(dialog -> {
+             if (answerDialog != null) {
+                 answerDialog.dismiss();
              }
         });
         // Read before the pager advances, so the image matches the page just answered.
@@ -630,20 +630,20 @@ public class GameFruitActivity extends FragmentActivity{
             textView_Win.setText("Win: "+SCORE_WIN);
             textView_Lose.setText("Lose: "+SCORE_LOSE);
         }
-        Uri imageUri = Uri.parse("android.resource://" + IDE_PACKAGE + "/" + IMAGE_NAME_SHOW[i]);
+        Uri imageUri = Uri.parse("android.resource://" + PACKAGE_NAME + "/" + IMAGE_NAME_SHOW[i]);
         ImageView imageView = new ImageView(context);
         imageView.setImageURI(imageUri);
-        builder.addContentView(imageView, new RelativeLayout.LayoutParams(
+        answerDialog.addContentView(imageView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        builder.show();
+        answerDialog.show();
 
         Handler handler = new Handler();
         // This delay and the next are both 1500 ms, so the dialog closes as the pager moves on.
         handler.postDelayed(() -> {
             try{
-                if (builder != null) {
-                    builder.dismiss();
-                    builder = null;
+                if (answerDialog != null) {
+                    answerDialog.dismiss();
+                    answerDialog = null;
                 }
             }catch (Exception ignored) {}
         }, 1500);
@@ -786,12 +786,12 @@ public class GameFruitActivity extends FragmentActivity{
      */
     public static class SwipeFragment_Thai extends Fragment{
         static SwipeFragment_Thai newInstance(int position) {
-            SwipeFragment_Thai swipeFragment_ = new SwipeFragment_Thai();
+            SwipeFragment_Thai fragment = new SwipeFragment_Thai();
             Bundle args = new Bundle();
             args.putInt(ARG_Page_POSITION, position);
-            swipeFragment_.setArguments(args);
+            fragment.setArguments(args);
             NUM_COUNT = 1;
-            return swipeFragment_;
+            return fragment;
         }
 
         @Nullable
