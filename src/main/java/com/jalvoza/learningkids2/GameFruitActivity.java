@@ -637,9 +637,8 @@ public class GameFruitActivity extends FragmentActivity{
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         answerDialog.show();
 
-        Handler handler = new Handler();
         // This delay and the next are both 1500 ms, so the dialog closes as the pager moves on.
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             try{
                 if (answerDialog != null) {
                     answerDialog.dismiss();
@@ -667,9 +666,7 @@ public class GameFruitActivity extends FragmentActivity{
             if (viewPager.getCurrentItem() < (PAGES-1)) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             } else {
-                viewPager.setCurrentItem(0);
-                Bundle args = new Bundle();
-                args.putInt(ARG_Page_POSITION, 0);
+                viewPager.setCurrentItem(FIRST_PAGE);
             }
             viewPager.setPageTransformer(new DepthPageTransformer());
         },1500);

@@ -41,9 +41,8 @@ public class AdModActivity extends AppCompatActivity {
         mNextLevelButton.setOnClickListener(view -> showInterstitial());
         loadInterstitial();
 
-       Handler ref = new Handler();
         // Finishes 3000 ms after creation whatever state the ad is in.
-        ref.postDelayed(this::finish, 3000);
+        new Handler().postDelayed(this::finish, 3000);
 
 
     }
